@@ -1,0 +1,109 @@
+package com.mivorio.dev455392.app418177;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+/**
+ * Banner ad that inflates its layout into a parent and, in DOWN or UP mode, slides out later.
+ */
+public abstract class AnimatedBannerAd {
+    boolean shown = false;
+    FallbackListener fallbackListener = null;
+    private boolean loadFailed = false;
+
+    protected abstract boolean isAvailable();
+
+    protected abstract boolean fillView(Activity act, View view);
+
+    public boolean show(Activity act, ViewGroup parent, LayoutMode layoutMode) {
+        // Returns false, and adds nothing, when act or parent is null, the ad is unavailable, or
+        // inflation fails. Otherwise it adds the view and returns true.
+        if (act == null || parent == null) {
+            return false;
+        }
+
+        LayoutInflater inflater = act.getLayoutInflater();
+        int layoutId = getLayoutId();
+
+        View contentView = null;
+        if (isAvailable() && inflater != null) {
+            // Inflated with no root, so the parent supplies layout params when addView runs.
+            contentView = inflater.inflate(layoutId, null);
+            if (contentView != null) {
+                fillView(act, contentView);
+            }
+        }
+
+        if (contentView == null) {
+            return false;
+        }
+
+        parent.addView(contentView);
+
+        switch (layoutMode) {
+            // With a connection, the banner slides down by its own height (1.0 of self) over 500
+            // ms, starting 20000 ms (20 s) after it is shown. Without a connection it stays put.
+            case DOWN:
+                if (ConnectivityChecker.isConnected(act) != true) {
+                    break;
+                }
+
+                Handler handler1 = new Handler();
+                TranslateAnimation animSlideDown = new TranslateAnimation(
+                        Animation.RELATIVE_TO_SELF, 0.0f,
+                        Animation.RELATIVE_TO_SELF, 0.0f,
+                        Animation.RELATIVE_TO_SELF, 0.0f,
+                        Animation.RELATIVE_TO_SELF, 1.0f);
+
+                animSlideDown.setDuration(500);
+                animSlideDown.setInterpolator(new AccelerateInterpolator(1.0f));
+                Animation.AnimationListener animListener1 = new ViewAnimationListener(contentView);
+                animSlideDown.setAnimationListener(animListener1);
+                Runnable delayedTask1 = new DelayedAnimationStarter(contentView, animSlideDown);
+                handler1.postDelayed(delayedTask1, 20000);
+                break;
+            // Same as DOWN, but the move is -1.0 of its height, which is upward.
+            case UP:
+                if (ConnectivityChecker.isConnected(act) != true) {
+                    break;
+                }
+
+                Handler handler2 = new Handler();
+                TranslateAnimation animSlideUp = new TranslateAnimation(
+                        Animation.RELATIVE_TO_SELF, 0.0f,
+                        Animation.RELATIVE_TO_SELF, 0.0f,
+                        Animation.RELATIVE_TO_SELF, 0.0f,
+                        Animation.RELATIVE_TO_SELF, -1.0f);
+
+                animSlideUp.setDuration(500);
+                animSlideUp.setInterpolator(new AccelerateInterpolator(1.0f));
+                Animation.AnimationListener animListener2 = new ViewAnimationListener(contentView);
+                animSlideUp.setAnimationListener(animListener2);
+                Runnable delayedTask2 = new DelayedAnimationStarter(contentView, animSlideUp);
+                handler2.postDelayed(delayedTask2, 20000);
+                break;
+            // Other modes leave the banner in place with no animation.
+            default:
+                break;
+        }
+
+        return true;
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void onActivityCreated(Activity act) {
+    }
+
+    protected void onActivityResumed(Activity act) {
+    }
+
+    protected void onActivityPaused(Activity act) {
+    }
+}

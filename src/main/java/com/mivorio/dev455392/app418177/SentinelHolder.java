@@ -1,0 +1,8 @@
+package com.mivorio.dev455392.app418177;
+
+final class SentinelHolder {
+    /**
+     * One shared instance, created when this class loads.
+     */
+    public static final SentinelToken sentinel = new SentinelToken((byte) 0);
+}
