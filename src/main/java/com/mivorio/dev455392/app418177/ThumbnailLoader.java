@@ -49,6 +49,7 @@ public final class ThumbnailLoader {
             if (iconArray != null) {
                 iconArray.recycle();
             }
+            arrayRef = null;
         }
     }
 

@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -292,4 +293,30 @@ public class Website245404 extends SherlockActivity {
         ActivityHooks.onStop(this);
     }
 
+    /**
+     * Reports load progress: the spinner shows below 100 and goes at 100.
+     */
+    final class Website245404ChromeClient extends WebChromeClient {
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            loadingIndicator = newProgress < 100;
+            if (loadingIndicator) {
+                showProgress();
+            } else {
+                hideProgress();
+            }
+        }
+    }
+
+    final class Website245404WebClient extends WebsiteWebClient {
+        Website245404WebClient() {
+            super(Website245404.this);
+        }
+    }
+
+    static final class Website245404DownloadListener extends WebsiteDownloadListener {
+        Website245404DownloadListener(Website245404 screen) {
+            super(screen);
+        }
+    }
 }

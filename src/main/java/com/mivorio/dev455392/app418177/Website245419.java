@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -291,4 +292,30 @@ public class Website245419 extends SherlockActivity {
         ActivityHooks.onStop(this);
     }
 
+    /**
+     * Reports load progress: the spinner shows below 100 and goes at 100.
+     */
+    final class Website245419ChromeClient extends WebChromeClient {
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            loadingIndicator = newProgress < 100;
+            if (loadingIndicator) {
+                showProgress();
+            } else {
+                hideProgress();
+            }
+        }
+    }
+
+    final class Website245419WebClient extends WebsiteWebClient {
+        Website245419WebClient() {
+            super(Website245419.this);
+        }
+    }
+
+    static final class Website245419DownloadListener extends WebsiteDownloadListener {
+        Website245419DownloadListener(Website245419 screen) {
+            super(screen);
+        }
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -72,7 +73,7 @@ public class Website245541 extends
 
 	@Override
 	public void onBackPressed() {
-		ActivityHooks.g(this);
+		ActivityHooks.onBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -84,14 +85,14 @@ public class Website245541 extends
 
 		// -1 means no style chosen yet, so the helper picks one.
 		if (actionBarStyle == -1) {
-			actionBarStyle = ActionBarHelper.a((Context) this);
+			actionBarStyle = ActionBarHelper.resolveThemeId((Context) this);
 		}
 
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.a(actionBar, false,
-					iconLoader.a(this, "button_grid"));
-			ActionBarHelper.a(this, actionBar, actionBarStyle);
+			ActionBarHelper.setupActionBar(actionBar, false,
+					iconLoader.loadIcon(this, "button_grid"));
+			ActionBarHelper.applyTheme(this, actionBar, actionBarStyle);
 		}
 
 		// Must run before onPause and onResume, whose CookieSyncManager.getInstance calls fail
@@ -146,11 +147,11 @@ public class Website245541 extends
 			webView.loadUrl(getString(R.string.Website245541_webview_content));
 		}
 
-		ActivityHooks.a(this,
+		ActivityHooks.applyLayout(this,
 				(LinearLayout) findViewById(R.id.contentLayout),
 				LayoutMode.NONE);
 
-		TrackerHelper.a(this);
+		TrackerHelper.track(this);
 
 	}
 
@@ -159,7 +160,7 @@ public class Website245541 extends
 		Dialog dialog = null;
 		switch (id) {
 		case 0:
-			dialog = DialogFactory.a(this);
+			dialog = DialogFactory.createDialog(this);
 			break;
 
 		default:
@@ -183,7 +184,7 @@ public class Website245541 extends
 
 	@Override
 	protected void onDestroy() {
-		ActivityHooks.f(this);
+		ActivityHooks.onDestroy(this);
 		super.onDestroy();
 	}
 
@@ -213,7 +214,7 @@ public class Website245541 extends
 			break;
 		default:
 			// Reports the item unhandled only when neither the helper nor the superclass takes it.
-			if (!ActionBarHelper.a(this, item)) {
+			if (!ActionBarHelper.handleMenuItem(this, item)) {
 				if (!super.onOptionsItemSelected(item)) {
 					handled = false;
 				}
@@ -225,7 +226,7 @@ public class Website245541 extends
 
 	@Override
 	protected void onPause() {
-		ActivityHooks.d(this);
+		ActivityHooks.onPause(this);
 		super.onPause();
 		invokeWebViewMethod("onPause");
 		CookieSyncManager.getInstance().stopSync();
@@ -241,7 +242,7 @@ public class Website245541 extends
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityHooks.e(this);
+		ActivityHooks.onResume(this);
 	}
 
 	@Override
@@ -253,13 +254,47 @@ public class Website245541 extends
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityHooks.b(this);
-		ActionBarHelper.a(getSupportActionBar(), actionBarStyle);
+		ActivityHooks.onStart(this);
+		ActionBarHelper.refreshTheme(getSupportActionBar(), actionBarStyle);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityHooks.c(this);
+		ActivityHooks.onStop(this);
+	}
+
+	/**
+	 * Reports load progress: the spinner shows below 100 and goes at 100. The byte argument is
+	 * ignored.
+	 */
+	static final class ChromeHandler245541 extends WebChromeClient {
+		private final Website245541 screen;
+
+		ChromeHandler245541(Website245541 screen, byte b) {
+			this.screen = screen;
+		}
+
+		@Override
+		public void onProgressChanged(WebView view, int newProgress) {
+			screen.showProgressOnCreate = newProgress < 100;
+			if (screen.showProgressOnCreate) {
+				screen.showProgress();
+			} else {
+				screen.hideProgress();
+			}
+		}
+	}
+
+	static final class ViewHandler245541 extends WebsiteWebClient {
+		ViewHandler245541(Website245541 screen, byte b) {
+			super(screen);
+		}
+	}
+
+	static final class DownloadHandler245541 extends WebsiteDownloadListener {
+		DownloadHandler245541(Website245541 screen) {
+			super(screen);
+		}
 	}
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -62,7 +63,7 @@ public class Website245547 extends SherlockActivity {
 
 	@Override
 	public void onBackPressed() {
-		ActivityHooks.onActivityBackPressed(this);
+		ActivityHooks.onBackPressed(this);
 		super.onBackPressed();
 	}
 	
@@ -72,10 +73,10 @@ public class Website245547 extends SherlockActivity {
 		setContentView(R.layout.website245547);
 		// themeId is -1 until loaded, so an already set value is kept.
 		if (themeId == -1)
-			themeId = ActionBarHelper.loadThemeId(this);
+			themeId = ActionBarHelper.resolveThemeId(this);
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.configureHomeButton(actionBar, false, resourceLoader.getResourceId(this, "button_grid"));
+			ActionBarHelper.setupActionBar(actionBar, false, resourceLoader.loadIcon(this, "button_grid"));
 			ActionBarHelper.applyTheme(this, actionBar, themeId);
 		}
 		
@@ -151,8 +152,8 @@ public class Website245547 extends SherlockActivity {
 		}
 		// set up the shared content layout
 
-		ActivityHooks.attachLayout(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
-		TrackerHelper.onActivityCreated(this);
+		ActivityHooks.applyLayout(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
+		TrackerHelper.track(this);
 	}
 	
 	@Override
@@ -195,7 +196,7 @@ public class Website245547 extends SherlockActivity {
 	@Override
 	protected void onDestroy() {
 
-		ActivityHooks.onActivityDestroyed(this);
+		ActivityHooks.onDestroy(this);
 		
 		super.onDestroy();
 	}
@@ -237,7 +238,7 @@ public class Website245547 extends SherlockActivity {
 	@Override
 	protected void onPause() {
 
-		ActivityHooks.onActivityPaused(this);
+		ActivityHooks.onPause(this);
 		
 		super.onPause();
 		
@@ -263,7 +264,7 @@ public class Website245547 extends SherlockActivity {
 		
 		CookieSyncManager.getInstance().startSync();
 		
-		ActivityHooks.onActivityResumed(this);
+		ActivityHooks.onResume(this);
 	}
 
 	@Override
@@ -277,17 +278,49 @@ public class Website245547 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 
-		ActivityHooks.onActivityStarted(this);
+		ActivityHooks.onStart(this);
 
-		ActionBarHelper.applyActionBarTheme(getSupportActionBar(), themeId);
+		ActionBarHelper.refreshTheme(getSupportActionBar(), themeId);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 
-		ActivityHooks.onActivityStopped(this);
+		ActivityHooks.onStop(this);
 	}
-	
-	
+
+	/**
+	 * Reports load progress: the spinner shows below 100 and goes at 100. The byte argument is
+	 * ignored.
+	 */
+	static final class ChromeClient245547 extends WebChromeClient {
+		private final Website245547 screen;
+
+		ChromeClient245547(Website245547 screen, byte b) {
+			this.screen = screen;
+		}
+
+		@Override
+		public void onProgressChanged(WebView view, int newProgress) {
+			screen.progressOnStart = newProgress < 100;
+			if (screen.progressOnStart) {
+				screen.showProgress();
+			} else {
+				screen.hideProgress();
+			}
+		}
+	}
+
+	static final class WebClient245547 extends WebsiteWebClient {
+		WebClient245547(Website245547 screen, byte b) {
+			super(screen);
+		}
+	}
+
+	static final class DownloadListener245547 extends WebsiteDownloadListener {
+		DownloadListener245547(Website245547 screen) {
+			super(screen);
+		}
+	}
 }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -75,15 +76,15 @@ public class Website245558 extends SherlockActivity {
         
         // initialize the theme index
 		if (themeIndex == -1) {
-			themeIndex = ActionBarHelper.getThemeIndex( this );
+			themeIndex = ActionBarHelper.resolveThemeId( this );
 		}
         
         // setup the actionbar
 		ActionBar bar = getSupportActionBar();
 		if (bar != null) {
 			// set up the home button with the grid icon
-			ActionBarHelper.setHomeButton( bar, false, iconFactory.loadResource ( this, "button_grid" ) );
-			ActionBarHelper.styleActionBar( this, bar, themeIndex );
+			ActionBarHelper.setupActionBar( bar, false, iconFactory.loadIcon( this, "button_grid" ) );
+			ActionBarHelper.applyTheme( this, bar, themeIndex );
 		}
 
 		
@@ -144,8 +145,8 @@ public class Website245558 extends SherlockActivity {
 			webView.loadUrl( getString(R.string.Website245558_webview_content) );
 		}
         
-		ActivityHooks.setupContentLayout( this, (LinearLayout) findViewById( R.id.contentLayout ), LayoutMode.NONE );
-		TrackerHelper.trackActivity( this );
+		ActivityHooks.applyLayout( this, (LinearLayout) findViewById( R.id.contentLayout ), LayoutMode.NONE );
+		TrackerHelper.track( this );
 	}
 
 	@Override
@@ -154,7 +155,7 @@ public class Website245558 extends SherlockActivity {
 		switch( id ) {
 		// Dialog id 0 is built by DialogFactory, and every other id goes to the base class.
 		case 0:
-			dialog = DialogFactory.create( this );
+			dialog = DialogFactory.createDialog( this );
 			break;
 		default:
 			dialog = super.onCreateDialog( id );
@@ -252,7 +253,7 @@ public class Website245558 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		ActivityHooks.onStart( this );
-		ActionBarHelper.updateActionBar ( getSupportActionBar(), themeIndex );
+		ActionBarHelper.refreshTheme( getSupportActionBar(), themeIndex );
 	}
 
 	@Override
@@ -261,4 +262,37 @@ public class Website245558 extends SherlockActivity {
 		ActivityHooks.onStop( this );
 	}
 
+	/**
+	 * Reports load progress: the spinner shows below 100 and goes at 100. The byte argument is
+	 * ignored.
+	 */
+	static final class Website245558ChromeClient extends WebChromeClient {
+		private final Website245558 screen;
+
+		Website245558ChromeClient(Website245558 screen, byte b) {
+			this.screen = screen;
+		}
+
+		@Override
+		public void onProgressChanged(WebView view, int newProgress) {
+			screen.showProgressOnCreate = newProgress < 100;
+			if (screen.showProgressOnCreate) {
+				screen.showProgress();
+			} else {
+				screen.hideProgress();
+			}
+		}
+	}
+
+	static final class Website245558WebViewClient extends WebsiteWebClient {
+		Website245558WebViewClient(Website245558 screen, byte b) {
+			super(screen);
+		}
+	}
+
+	static final class Website245558DownloadListener extends WebsiteDownloadListener {
+		Website245558DownloadListener(Website245558 screen) {
+			super(screen);
+		}
+	}
 }
