@@ -180,7 +180,7 @@ public class WebsiteScreenTest {
         assertEquals(Dashboard.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
-        assertFalse(shadowOf(activity).clickMenuItem(R.id.dashboard_grid));
+        assertFalse(shadowOf(activity).clickMenuItem(android.R.id.copy));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
