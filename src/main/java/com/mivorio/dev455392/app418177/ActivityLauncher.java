@@ -2,6 +2,7 @@ package com.mivorio.dev455392.app418177;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -40,23 +41,28 @@ public final class ActivityLauncher {
                 for (Method m : clz.getDeclaredMethods()) {
                     if (m.getName().equals("runIntent")) {
                         try {
-                            // An exception thrown inside runIntent is caught here, so the loop
+                            // An exception thrown inside runIntent is logged here, and the loop
                             // goes on to any other method with that name.
                             m.invoke(obj, act);
                         }
                         catch (InvocationTargetException ex) {
+                            Log.e("ActivityLauncher", "runIntent of '" + fullClassName + "' failed.",
+                                    ex.getCause());
                         }
                     }
                 }
             }
         }
         catch (ClassNotFoundException e) {
-            // An unknown class launches nothing. Only this message string is built.
+            // An unknown class launches nothing; the message is logged.
             String msg = "Unknown class '" + fullClassName + "' for '" + titleArrayIndex + "' activity.";
+            Log.e("ActivityLauncher", msg);
         }
         catch (InstantiationException e) {
+            Log.e("ActivityLauncher", "Cannot create '" + fullClassName + "'.", e);
         }
         catch (IllegalAccessException e) {
+            Log.e("ActivityLauncher", "Cannot create '" + fullClassName + "'.", e);
         }
     }
 

@@ -340,15 +340,13 @@ public final class AdFallbackManager implements FallbackListener {
         // The bound is inclusive. Once currentFallbackIndex passes maxFallbackIndex (9), the loop
         // body does not run and no ad is chosen.
         for (int i = currentFallbackIndex; i <= maxFallbackIndex; ++i) {
-            if (debugEnabled) {
-                if (i == -1) {
-                    if (leadBoltAd == null) {
-                        leadBoltAd = new LeadBoltAd();
-                    }
-                    nextAd = leadBoltAd;
-                    msg = "chose LeadBolt, index: " + i;
-                    break;
+            if (i == leadBoltIndex) {
+                if (leadBoltAd == null) {
+                    leadBoltAd = new LeadBoltAd();
                 }
+                nextAd = leadBoltAd;
+                msg = "chose LeadBolt, index: " + i;
+                break;
             }
         }
 

@@ -23,7 +23,7 @@ public abstract class AnimatedBannerAd {
 
     public boolean show(Activity act, ViewGroup parent, LayoutMode layoutMode) {
         // Returns false, and adds nothing, when act or parent is null, the ad is unavailable, or
-        // inflation fails. Otherwise it adds the view and returns true.
+        // inflation or filling fails. Otherwise it adds the view and returns true.
         if (act == null || parent == null) {
             return false;
         }
@@ -35,8 +35,8 @@ public abstract class AnimatedBannerAd {
         if (isAvailable() && inflater != null) {
             // Inflated with no root, so the parent supplies layout params when addView runs.
             contentView = inflater.inflate(layoutId, null);
-            if (contentView != null) {
-                fillView(act, contentView);
+            if (contentView != null && !fillView(act, contentView)) {
+                contentView = null;
             }
         }
 

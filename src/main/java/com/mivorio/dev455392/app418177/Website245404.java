@@ -275,8 +275,9 @@ public class Website245404 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
-        // Only the WebView history goes into the bundle, and super is not called. The restoreState
-        // call in onCreate therefore recovers nothing else.
+        super.onSaveInstanceState(bundle);
+        // The superclass saves the view and dialog state; the WebView history that onCreate's
+        // restoreState call recovers is added to the same bundle.
         webView.saveState(bundle);
     }
 

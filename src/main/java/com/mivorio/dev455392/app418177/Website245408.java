@@ -275,8 +275,9 @@ public class Website245408 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
-        // Just the WebView state is stored, and super is skipped, so onCreate has only the WebView
-        // history to restore.
+        super.onSaveInstanceState(bundle);
+        // Beside the superclass's view and dialog state, the WebView history is stored for
+        // onCreate to restore.
         webView.saveState(bundle);
     }
 

@@ -274,8 +274,9 @@ public class Website245417 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
-        // The bundle receives only the WebView state, since super is not called, so that is all
-        // onCreate can restore.
+        super.onSaveInstanceState(bundle);
+        // The bundle receives the superclass's state and the WebView state, which onCreate
+        // restores.
         webView.saveState(bundle);
     }
 

@@ -274,8 +274,9 @@ public class Website245419 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
-        // Only the WebView state is saved, and super is not called, so onCreate's restoreState
-        // recovers just the page history.
+        super.onSaveInstanceState(bundle);
+        // The superclass saves the view and dialog state, and the WebView state holds the page
+        // history that onCreate's restoreState recovers.
         webView.saveState(bundle);
     }
 

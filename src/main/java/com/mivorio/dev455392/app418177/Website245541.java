@@ -247,6 +247,7 @@ public class Website245541 extends
 
 	@Override
 	protected void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Stores the page history that onCreate restores when no navigation page is given.
 		webView.saveState(outState);
 	}

@@ -269,8 +269,9 @@ public class Website245554 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// Only the WebView state is saved and super is not called, so other view state is not
-		// kept.
+		super.onSaveInstanceState(outState);
+		// The superclass saves the view and dialog state; the WebView state is saved beside
+		// it.
 		webView.saveState(outState);
 	}
 

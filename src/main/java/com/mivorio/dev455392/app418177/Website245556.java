@@ -246,6 +246,7 @@ public class Website245556 extends SherlockActivity {
 
 	@Override 
 	protected void onSaveInstanceState( Bundle outState ) {
+		super.onSaveInstanceState( outState );
 		webView.saveState( outState );
 	}
 	

@@ -246,6 +246,7 @@ public class Website245563 extends SherlockActivity {
 
 	@Override 
 	protected void onSaveInstanceState( Bundle outState ) {
+		super.onSaveInstanceState( outState );
 		webView.saveState( outState );
 	}
 	

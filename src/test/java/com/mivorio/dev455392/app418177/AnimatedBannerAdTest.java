@@ -26,6 +26,7 @@ public class AnimatedBannerAdTest {
     /** A banner that has an ad when available is set, and remembers the view it filled. */
     static class Banner extends AnimatedBannerAd {
         final boolean available;
+        boolean fills = true;
         View filled;
 
         Banner(boolean available) {
@@ -40,7 +41,7 @@ public class AnimatedBannerAdTest {
         @Override
         protected boolean fillView(Activity act, View view) {
             filled = view;
-            return true;
+            return fills;
         }
 
         @Override
@@ -64,6 +65,9 @@ public class AnimatedBannerAdTest {
     public void showAddsNothingWithoutParentOrAd() {
         assertFalse(new Banner(true).show(activity, null, LayoutMode.NONE));
         assertFalse(new Banner(false).show(activity, parent, LayoutMode.NONE));
+        Banner unfilled = new Banner(true);
+        unfilled.fills = false;
+        assertFalse(unfilled.show(activity, parent, LayoutMode.NONE));
         assertEquals(0, parent.getChildCount());
     }
 
