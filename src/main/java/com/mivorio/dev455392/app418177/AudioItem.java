@@ -9,10 +9,7 @@ import android.os.Parcelable;
 public final class AudioItem implements Parcelable {
     public static final Parcelable.Creator CREATOR = new AudioItemCreator();
 
-    /**
-     * The byte argument is ignored.
-     */
-    AudioItem(byte b) {
+    AudioItem() {
     }
 
     @Override

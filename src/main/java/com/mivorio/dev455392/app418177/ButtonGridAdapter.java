@@ -140,7 +140,7 @@ public final class ButtonGridAdapter extends BaseAdapter {
             }
             if (bitmap == null) {
                 // Not cached yet: queue it for the worker thread.
-                LoadTask task = new LoadTask(loader, (byte) 0);
+                LoadTask task = new LoadTask(loader);
                 task.iconIndex = position;
                 task.target = target;
                 loader.queue.add(task);

@@ -8,14 +8,7 @@ final class LoadTask {
     public DrawableTarget target;
     final ThumbnailLoader owner;
 
-    private LoadTask(ThumbnailLoader owner) {
+    LoadTask(ThumbnailLoader owner) {
         this.owner = owner;
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    LoadTask(ThumbnailLoader owner, byte b) {
-        this(owner);
     }
 }

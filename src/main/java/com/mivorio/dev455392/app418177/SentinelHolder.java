@@ -4,5 +4,5 @@ final class SentinelHolder {
     /**
      * One shared instance, created when this class loads.
      */
-    public static final SentinelToken sentinel = new SentinelToken((byte) 0);
+    public static final SentinelToken sentinel = new SentinelToken();
 }

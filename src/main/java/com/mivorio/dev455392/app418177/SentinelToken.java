@@ -1,13 +1,9 @@
 package com.mivorio.dev455392.app418177;
 
 /**
- * Instances come only from the package-private constructor. Its byte argument is ignored.
+ * Instances come only from the package-private constructor.
  */
 public final class SentinelToken {
-    private SentinelToken() {
-    }
-
-    SentinelToken(byte b) {
-        this();
+    SentinelToken() {
     }
 }

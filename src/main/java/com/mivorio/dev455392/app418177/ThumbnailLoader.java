@@ -26,7 +26,7 @@ public final class ThumbnailLoader {
         // Created on the constructing thread, so posts run on that thread's looper, normally the
         // UI thread.
         mainHandler = new Handler();
-        workerRunnable = new ThumbnailWorker(this, (byte) 0);
+        workerRunnable = new ThumbnailWorker(this);
         contextRef = null;
         arrayRef = null;
         iconArrayId = 0;

@@ -12,12 +12,8 @@ import android.graphics.drawable.Drawable;
 final class ThumbnailWorker implements Runnable {
     final ThumbnailLoader owner;
 
-    private ThumbnailWorker(ThumbnailLoader owner) {
+    ThumbnailWorker(ThumbnailLoader owner) {
         this.owner = owner;
-    }
-
-    ThumbnailWorker(ThumbnailLoader owner, byte b) {
-        this(owner);
     }
 
     @Override

@@ -101,13 +101,13 @@ public class Website245422 extends
 
 		webView = ((WebView) findViewById(R.id.webView1));
 
-		webView.setWebChromeClient(new ChromeHandler245422(this, (byte) 0));
+		webView.setWebChromeClient(new ChromeHandler245422(this));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new ViewHandler245422(this, (byte) 0));
+		webView.setWebViewClient(new ViewHandler245422(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -266,13 +266,12 @@ public class Website245422 extends
 	}
 
 	/**
-	 * Reports load progress: the spinner shows below 100 and goes at 100. The byte argument is
-	 * ignored.
+	 * Reports load progress: the spinner shows below 100 and goes at 100.
 	 */
 	static final class ChromeHandler245422 extends WebChromeClient {
 		private final Website245422 screen;
 
-		ChromeHandler245422(Website245422 screen, byte b) {
+		ChromeHandler245422(Website245422 screen) {
 			this.screen = screen;
 		}
 
@@ -288,7 +287,7 @@ public class Website245422 extends
 	}
 
 	static final class ViewHandler245422 extends WebsiteWebClient {
-		ViewHandler245422(Website245422 screen, byte b) {
+		ViewHandler245422(Website245422 screen) {
 			super(screen);
 		}
 	}

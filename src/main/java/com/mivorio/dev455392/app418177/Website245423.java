@@ -101,13 +101,13 @@ public class Website245423 extends
 
 		webView = ((WebView) findViewById(R.id.webView1));
 
-		webView.setWebChromeClient(new ChromeHandler245423(this, (byte) 0));
+		webView.setWebChromeClient(new ChromeHandler245423(this));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new ViewHandler245423(this, (byte) 0));
+		webView.setWebViewClient(new ViewHandler245423(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -266,13 +266,12 @@ public class Website245423 extends
 	}
 
 	/**
-	 * Reports load progress: the spinner shows below 100 and goes at 100. The byte argument is
-	 * ignored.
+	 * Reports load progress: the spinner shows below 100 and goes at 100.
 	 */
 	static final class ChromeHandler245423 extends WebChromeClient {
 		private final Website245423 screen;
 
-		ChromeHandler245423(Website245423 screen, byte b) {
+		ChromeHandler245423(Website245423 screen) {
 			this.screen = screen;
 		}
 
@@ -288,7 +287,7 @@ public class Website245423 extends
 	}
 
 	static final class ViewHandler245423 extends WebsiteWebClient {
-		ViewHandler245423(Website245423 screen, byte b) {
+		ViewHandler245423(Website245423 screen) {
 			super(screen);
 		}
 	}

@@ -101,13 +101,13 @@ public class Website245425 extends
 
 		webView = ((WebView) findViewById(R.id.webView1));
 
-		webView.setWebChromeClient(new ChromeHandler245425(this, (byte) 0));
+		webView.setWebChromeClient(new ChromeHandler245425(this));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new ViewHandler245425(this, (byte) 0));
+		webView.setWebViewClient(new ViewHandler245425(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -266,13 +266,12 @@ public class Website245425 extends
 	}
 
 	/**
-	 * Reports load progress: the spinner shows below 100 and goes at 100. The byte argument is
-	 * ignored.
+	 * Reports load progress: the spinner shows below 100 and goes at 100.
 	 */
 	static final class ChromeHandler245425 extends WebChromeClient {
 		private final Website245425 screen;
 
-		ChromeHandler245425(Website245425 screen, byte b) {
+		ChromeHandler245425(Website245425 screen) {
 			this.screen = screen;
 		}
 
@@ -288,7 +287,7 @@ public class Website245425 extends
 	}
 
 	static final class ViewHandler245425 extends WebsiteWebClient {
-		ViewHandler245425(Website245425 screen, byte b) {
+		ViewHandler245425(Website245425 screen) {
 			super(screen);
 		}
 	}

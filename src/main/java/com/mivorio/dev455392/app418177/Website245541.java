@@ -101,13 +101,13 @@ public class Website245541 extends
 
 		webView = ((WebView) findViewById(R.id.webView1));
 
-		webView.setWebChromeClient(new ChromeHandler245541(this, (byte) 0));
+		webView.setWebChromeClient(new ChromeHandler245541(this));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new ViewHandler245541(this, (byte) 0));
+		webView.setWebViewClient(new ViewHandler245541(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -266,13 +266,12 @@ public class Website245541 extends
 	}
 
 	/**
-	 * Reports load progress: the spinner shows below 100 and goes at 100. The byte argument is
-	 * ignored.
+	 * Reports load progress: the spinner shows below 100 and goes at 100.
 	 */
 	static final class ChromeHandler245541 extends WebChromeClient {
 		private final Website245541 screen;
 
-		ChromeHandler245541(Website245541 screen, byte b) {
+		ChromeHandler245541(Website245541 screen) {
 			this.screen = screen;
 		}
 
@@ -288,7 +287,7 @@ public class Website245541 extends
 	}
 
 	static final class ViewHandler245541 extends WebsiteWebClient {
-		ViewHandler245541(Website245541 screen, byte b) {
+		ViewHandler245541(Website245541 screen) {
 			super(screen);
 		}
 	}

@@ -88,7 +88,7 @@ public class Website245547 extends SherlockActivity {
 		
 		//setting up web chrome client
 		
-		webView.setWebChromeClient(new ChromeClient245547(this, (byte) 0));
+		webView.setWebChromeClient(new ChromeClient245547(this));
 		
       //initialize geolocationenabled option
         if (geolocationEnabled) {
@@ -97,7 +97,7 @@ public class Website245547 extends SherlockActivity {
 		
 		//setting up web client
 		
-		webView.setWebViewClient(new WebClient245547(this, (byte) 0));
+		webView.setWebViewClient(new WebClient245547(this));
 		
 		//setting up webview settings
 		
@@ -292,13 +292,12 @@ public class Website245547 extends SherlockActivity {
 	}
 
 	/**
-	 * Reports load progress: the spinner shows below 100 and goes at 100. The byte argument is
-	 * ignored.
+	 * Reports load progress: the spinner shows below 100 and goes at 100.
 	 */
 	static final class ChromeClient245547 extends WebChromeClient {
 		private final Website245547 screen;
 
-		ChromeClient245547(Website245547 screen, byte b) {
+		ChromeClient245547(Website245547 screen) {
 			this.screen = screen;
 		}
 
@@ -314,7 +313,7 @@ public class Website245547 extends SherlockActivity {
 	}
 
 	static final class WebClient245547 extends WebsiteWebClient {
-		WebClient245547(Website245547 screen, byte b) {
+		WebClient245547(Website245547 screen) {
 			super(screen);
 		}
 	}

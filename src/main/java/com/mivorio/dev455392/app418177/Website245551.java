@@ -88,7 +88,7 @@ public class Website245551 extends SherlockActivity {
 		
 		//setting up web chrome client
 		
-		webView.setWebChromeClient(new ChromeClient245551(this, (byte) 0));
+		webView.setWebChromeClient(new ChromeClient245551(this));
 		
       //initialize geolocationenabled option
         if (geolocationEnabled) {
@@ -97,7 +97,7 @@ public class Website245551 extends SherlockActivity {
 		
 		//setting up web client
 		
-		webView.setWebViewClient(new WebClient245551(this, (byte) 0));
+		webView.setWebViewClient(new WebClient245551(this));
 		
 		//setting up webview settings
 		
@@ -292,13 +292,12 @@ public class Website245551 extends SherlockActivity {
 	}
 
 	/**
-	 * Reports load progress: the spinner shows below 100 and goes at 100. The byte argument is
-	 * ignored.
+	 * Reports load progress: the spinner shows below 100 and goes at 100.
 	 */
 	static final class ChromeClient245551 extends WebChromeClient {
 		private final Website245551 screen;
 
-		ChromeClient245551(Website245551 screen, byte b) {
+		ChromeClient245551(Website245551 screen) {
 			this.screen = screen;
 		}
 
@@ -314,7 +313,7 @@ public class Website245551 extends SherlockActivity {
 	}
 
 	static final class WebClient245551 extends WebsiteWebClient {
-		WebClient245551(Website245551 screen, byte b) {
+		WebClient245551(Website245551 screen) {
 			super(screen);
 		}
 	}

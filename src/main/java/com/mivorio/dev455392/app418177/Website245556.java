@@ -95,7 +95,7 @@ public class Website245556 extends SherlockActivity {
     	webView = (WebView) findViewById(R.id.webView1);
     	      
     	// setup the webchromeclient
-    	webView.setWebChromeClient( new Website245556ChromeClient( this, (byte) 0 ) );
+    	webView.setWebChromeClient( new Website245556ChromeClient( this ) );
     	
     	// enable geolocation if requested
     	if ( geolocationEnabled ) {
@@ -103,7 +103,7 @@ public class Website245556 extends SherlockActivity {
     	}
     	
     	// setup the webviewclient
-    	webView.setWebViewClient( new Website245556WebViewClient( this, (byte) 0 ) );
+    	webView.setWebViewClient( new Website245556WebViewClient( this ) );
     	        
 		// setup various other settings for the webview
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -264,13 +264,12 @@ public class Website245556 extends SherlockActivity {
 	}
 
 	/**
-	 * Reports load progress: the spinner shows below 100 and goes at 100. The byte argument is
-	 * ignored.
+	 * Reports load progress: the spinner shows below 100 and goes at 100.
 	 */
 	static final class Website245556ChromeClient extends WebChromeClient {
 		private final Website245556 screen;
 
-		Website245556ChromeClient(Website245556 screen, byte b) {
+		Website245556ChromeClient(Website245556 screen) {
 			this.screen = screen;
 		}
 
@@ -286,7 +285,7 @@ public class Website245556 extends SherlockActivity {
 	}
 
 	static final class Website245556WebViewClient extends WebsiteWebClient {
-		Website245556WebViewClient(Website245556 screen, byte b) {
+		Website245556WebViewClient(Website245556 screen) {
 			super(screen);
 		}
 	}

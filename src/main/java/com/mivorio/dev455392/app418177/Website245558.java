@@ -95,7 +95,7 @@ public class Website245558 extends SherlockActivity {
     	webView = (WebView) findViewById(R.id.webView1);
     	      
     	// setup the webchromeclient
-    	webView.setWebChromeClient( new Website245558ChromeClient( this, (byte) 0 ) );
+    	webView.setWebChromeClient( new Website245558ChromeClient( this ) );
     	
     	// enable geolocation if requested
     	if ( geolocationEnabled ) {
@@ -103,7 +103,7 @@ public class Website245558 extends SherlockActivity {
     	}
     	
     	// setup the webviewclient
-    	webView.setWebViewClient( new Website245558WebViewClient( this, (byte) 0 ) );
+    	webView.setWebViewClient( new Website245558WebViewClient( this ) );
     	        
 		// setup various other settings for the webview
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -264,13 +264,12 @@ public class Website245558 extends SherlockActivity {
 	}
 
 	/**
-	 * Reports load progress: the spinner shows below 100 and goes at 100. The byte argument is
-	 * ignored.
+	 * Reports load progress: the spinner shows below 100 and goes at 100.
 	 */
 	static final class Website245558ChromeClient extends WebChromeClient {
 		private final Website245558 screen;
 
-		Website245558ChromeClient(Website245558 screen, byte b) {
+		Website245558ChromeClient(Website245558 screen) {
 			this.screen = screen;
 		}
 
@@ -286,7 +285,7 @@ public class Website245558 extends SherlockActivity {
 	}
 
 	static final class Website245558WebViewClient extends WebsiteWebClient {
-		Website245558WebViewClient(Website245558 screen, byte b) {
+		Website245558WebViewClient(Website245558 screen) {
 			super(screen);
 		}
 	}

@@ -95,7 +95,7 @@ public class Website245563 extends SherlockActivity {
     	webView = (WebView) findViewById(R.id.webView1);
     	      
     	// setup the webchromeclient
-    	webView.setWebChromeClient( new Website245563ChromeClient( this, (byte) 0 ) );
+    	webView.setWebChromeClient( new Website245563ChromeClient( this ) );
     	
     	// enable geolocation if requested
     	if ( geolocationEnabled ) {
@@ -103,7 +103,7 @@ public class Website245563 extends SherlockActivity {
     	}
     	
     	// setup the webviewclient
-    	webView.setWebViewClient( new Website245563WebViewClient( this, (byte) 0 ) );
+    	webView.setWebViewClient( new Website245563WebViewClient( this ) );
     	        
 		// setup various other settings for the webview
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -264,13 +264,12 @@ public class Website245563 extends SherlockActivity {
 	}
 
 	/**
-	 * Reports load progress: the spinner shows below 100 and goes at 100. The byte argument is
-	 * ignored.
+	 * Reports load progress: the spinner shows below 100 and goes at 100.
 	 */
 	static final class Website245563ChromeClient extends WebChromeClient {
 		private final Website245563 screen;
 
-		Website245563ChromeClient(Website245563 screen, byte b) {
+		Website245563ChromeClient(Website245563 screen) {
 			this.screen = screen;
 		}
 
@@ -286,7 +285,7 @@ public class Website245563 extends SherlockActivity {
 	}
 
 	static final class Website245563WebViewClient extends WebsiteWebClient {
-		Website245563WebViewClient(Website245563 screen, byte b) {
+		Website245563WebViewClient(Website245563 screen) {
 			super(screen);
 		}
 	}

@@ -59,7 +59,7 @@ public class ActivityLauncherTest {
     @Test
     public void audioItemComesBackFromParcel() {
         Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(new AudioItem((byte) 0), 0);
+        parcel.writeParcelable(new AudioItem(), 0);
         parcel.setDataPosition(0);
         assertEquals(AudioItem.class, parcel.readParcelable(AudioItem.class.getClassLoader()).getClass());
         parcel.recycle();

@@ -123,7 +123,7 @@ public class DashboardTest {
         LruDrawableCache cache = new LruDrawableCache(RuntimeEnvironment.getApplication());
         ThumbnailLoader loader = new ThumbnailLoader(cache, RuntimeEnvironment.getApplication());
         for (int index : new int[] {-1, 16, 15}) {
-            LoadTask task = new LoadTask(loader, (byte) 0);
+            LoadTask task = new LoadTask(loader);
             task.iconIndex = index;
             loader.queue.add(task);
         }
