@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * the view alive.
  */
 final class DelayedAnimationStarter implements Runnable {
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
     private final Animation animation;
 
     public DelayedAnimationStarter(View view, Animation anim) {
@@ -20,7 +20,7 @@ final class DelayedAnimationStarter implements Runnable {
 
     @Override
     public final void run() {
-        View view = (View)viewRef.get();
+        View view = viewRef.get();
         Animation anim = animation;
 
         if (view == null || anim == null) {

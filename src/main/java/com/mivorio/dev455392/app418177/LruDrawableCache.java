@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * example, 12 is stored as "12").
  */
 public final class LruDrawableCache implements DrawableCache {
-    private WeakReference contextRef;
+    private WeakReference<Context> contextRef;
     private final LruCache iconCache;
 
     public LruDrawableCache(Context context) {
@@ -37,7 +37,7 @@ public final class LruDrawableCache implements DrawableCache {
         Resources res = null;
         Context ctx = null;
         if (contextRef != null) {
-            ctx = (Context)contextRef.get();
+            ctx = contextRef.get();
             if (ctx != null) {
                 res = ctx.getResources();
             }

@@ -13,7 +13,7 @@ public final class SoftImageTarget implements DrawableTarget {
      * Held softly, so the ImageView can be collected under memory pressure. A late result then
      * does nothing.
      */
-    private final SoftReference imageRef;
+    private final SoftReference<ImageView> imageRef;
     private final int expectedIconIndex;
 
     public SoftImageTarget(ImageView view, int iconIndex) {
@@ -23,7 +23,7 @@ public final class SoftImageTarget implements DrawableTarget {
 
     @Override
     public final void onDrawableLoaded(Drawable icon) {
-        ImageView iv = (ImageView)imageRef.get();
+        ImageView iv = imageRef.get();
         if (iv == null) {
             return;
         }

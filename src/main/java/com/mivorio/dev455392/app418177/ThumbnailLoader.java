@@ -14,11 +14,11 @@ import java.util.ArrayList;
  */
 public final class ThumbnailLoader {
     final DrawableCache cache;
-    final ArrayList queue;
+    final ArrayList<LoadTask> queue;
     final Handler mainHandler;
     final ThumbnailWorker workerRunnable;
-    WeakReference contextRef;
-    WeakReference arrayRef;
+    WeakReference<Context> contextRef;
+    WeakReference<TypedArray> arrayRef;
     private int iconArrayId;
     Thread workerThread;
 
@@ -32,7 +32,7 @@ public final class ThumbnailLoader {
         iconArrayId = 0;
         workerThread = new Thread(workerRunnable);
         this.cache = cache;
-        queue = new ArrayList();
+        queue = new ArrayList<LoadTask>();
         iconArrayId = R.array.activity_000_icons;
         contextRef = new WeakReference<Context>(context);
         Resources resources = context.getResources();
@@ -45,7 +45,7 @@ public final class ThumbnailLoader {
 
     public final void recycleIcons() {
         if (arrayRef != null) {
-            TypedArray iconArray = (TypedArray)arrayRef.get();
+            TypedArray iconArray = arrayRef.get();
             if (iconArray != null) {
                 iconArray.recycle();
             }

@@ -20,7 +20,7 @@ final class ThumbnailWorker implements Runnable {
     public final void run() {
         synchronized(this) {
             while (owner.queue.size() > 0) {
-                LoadTask task = (LoadTask)owner.queue.remove(0);
+                LoadTask task = owner.queue.remove(0);
 
                 if (task == null) {
                     continue;
@@ -33,19 +33,19 @@ final class ThumbnailWorker implements Runnable {
                 } else {
                     Context ctx = null;
                     if (owner.contextRef != null) {
-                        ctx = (Context)owner.contextRef.get();
+                        ctx = owner.contextRef.get();
                     }
 
                     TypedArray iconArray = null;
                     if (owner.arrayRef != null) {
-                        iconArray = (TypedArray)owner.arrayRef.get();
+                        iconArray = owner.arrayRef.get();
                     }
                     // The weakly held array was collected, so it is obtained again from the
                     // current Resources before use.
                     if (iconArray == null && ctx != null) {
                         owner.reloadIcons(ctx.getResources());
                         if (owner.arrayRef != null) {
-                            iconArray = (TypedArray)owner.arrayRef.get();
+                            iconArray = owner.arrayRef.get();
                         }
                     }
 

@@ -1,7 +1,6 @@
 package com.mivorio.dev455392.app418177;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -85,7 +84,7 @@ public class Website245422 extends
 
 		// -1 means no style chosen yet, so the helper picks one.
 		if (actionBarStyle == -1) {
-			actionBarStyle = ActionBarHelper.resolveThemeId((Context) this);
+			actionBarStyle = ActionBarHelper.resolveThemeId(this);
 		}
 
 		final ActionBar actionBar = getSupportActionBar();
