@@ -113,8 +113,8 @@ public class Website245554 extends SherlockActivity {
 		
 		webView.getSettings().setDomStorageEnabled(true);
 				
-		// SDK_INT above 7 means API level 8 or higher.
-		if (Build.VERSION.SDK_INT > 7) {
+		// SDK_INT above ECLAIR_MR1 means API level 8 or higher.
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			// available starting in Android API level 8
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}

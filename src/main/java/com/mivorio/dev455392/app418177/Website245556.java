@@ -113,7 +113,7 @@ public class Website245556 extends SherlockActivity {
 		webView.getSettings().setDatabasePath("/data/data/"+this.getPackageName()+"/databases/");
 		webView.getSettings().setDomStorageEnabled(true);		
 		// WebSettings.PluginState exists from API level 8, hence the guard.
-		if (Build.VERSION.SDK_INT > 7 ) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
         // One flag drives all four zoom and viewport settings together.
