@@ -320,7 +320,6 @@ public final class AdFallbackManager implements FallbackListener {
 
     @Override
     public final void resetFallbackIndex() {
-        String msg = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
         currentFallbackIndex = 0;
     }
 
@@ -330,9 +329,7 @@ public final class AdFallbackManager implements FallbackListener {
             return;
         }
 
-        String msg = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
         AnimatedBannerAd nextAd = null;
-        msg = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
 
         // Each call moves the start one past the previous attempt. The index keeps growing until
         // resetFallbackIndex runs.
@@ -345,7 +342,6 @@ public final class AdFallbackManager implements FallbackListener {
                     leadBoltAd = new LeadBoltAd();
                 }
                 nextAd = leadBoltAd;
-                msg = "chose LeadBolt, index: " + i;
                 break;
             }
         }
@@ -356,17 +352,15 @@ public final class AdFallbackManager implements FallbackListener {
             nextAd.shown = true;
         }
 
-        final AnimatedBannerAd animatedAd = nextAd;
-
-        if (animatedAd == null) {
+        if (nextAd == null) {
             return;
         }
 
         // The ad's view is found inside adView by its layout id. If no view has that id, nothing
         // is filled.
-        final View layout = ViewLookup.findView(adView, animatedAd.getLayoutId());
+        final View layout = ViewLookup.findView(adView, nextAd.getLayoutId());
         if (layout != null) {
-            animatedAd.fillView(act, layout);
+            nextAd.fillView(act, layout);
         }
     }
 }

@@ -50,11 +50,10 @@ public abstract class AnimatedBannerAd {
             // With a connection, the banner slides down by its own height (1.0 of self) over 500
             // ms, starting 20000 ms (20 s) after it is shown. Without a connection it stays put.
             case DOWN:
-                if (ConnectivityChecker.isConnected(act) != true) {
+                if (!ConnectivityChecker.isConnected(act)) {
                     break;
                 }
 
-                Handler handler1 = new Handler();
                 TranslateAnimation animSlideDown = new TranslateAnimation(
                         Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f,
@@ -63,18 +62,15 @@ public abstract class AnimatedBannerAd {
 
                 animSlideDown.setDuration(500);
                 animSlideDown.setInterpolator(new AccelerateInterpolator(1.0f));
-                Animation.AnimationListener animListener1 = new ViewAnimationListener(contentView);
-                animSlideDown.setAnimationListener(animListener1);
-                Runnable delayedTask1 = new DelayedAnimationStarter(contentView, animSlideDown);
-                handler1.postDelayed(delayedTask1, 20000);
+                animSlideDown.setAnimationListener(new ViewAnimationListener(contentView));
+                new Handler().postDelayed(new DelayedAnimationStarter(contentView, animSlideDown), 20000);
                 break;
             // Same as DOWN, but the move is -1.0 of its height, which is upward.
             case UP:
-                if (ConnectivityChecker.isConnected(act) != true) {
+                if (!ConnectivityChecker.isConnected(act)) {
                     break;
                 }
 
-                Handler handler2 = new Handler();
                 TranslateAnimation animSlideUp = new TranslateAnimation(
                         Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f,
@@ -83,10 +79,8 @@ public abstract class AnimatedBannerAd {
 
                 animSlideUp.setDuration(500);
                 animSlideUp.setInterpolator(new AccelerateInterpolator(1.0f));
-                Animation.AnimationListener animListener2 = new ViewAnimationListener(contentView);
-                animSlideUp.setAnimationListener(animListener2);
-                Runnable delayedTask2 = new DelayedAnimationStarter(contentView, animSlideUp);
-                handler2.postDelayed(delayedTask2, 20000);
+                animSlideUp.setAnimationListener(new ViewAnimationListener(contentView));
+                new Handler().postDelayed(new DelayedAnimationStarter(contentView, animSlideUp), 20000);
                 break;
             // Other modes leave the banner in place with no animation.
             default:

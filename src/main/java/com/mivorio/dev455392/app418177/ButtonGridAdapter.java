@@ -32,8 +32,6 @@ public final class ButtonGridAdapter extends BaseAdapter {
     private final boolean showSubtitles;
 
     public ButtonGridAdapter(Context context) {
-        thumbnailLoader = null;
-        placeholderBitmap = null;
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         rowLayoutRes = R.layout.mivorio_dashboard_buttongrid_row;

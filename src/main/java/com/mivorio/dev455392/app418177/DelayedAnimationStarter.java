@@ -21,18 +21,16 @@ final class DelayedAnimationStarter implements Runnable {
     @Override
     public final void run() {
         View view = viewRef.get();
-        Animation anim = animation;
 
-        if (view == null || anim == null) {
+        if (view == null || animation == null) {
             return;
         }
 
         // A view that is GONE by the time this runs is not animated.
-        final boolean gone = view.getVisibility() == View.GONE;
-        if (gone) {
+        if (view.getVisibility() == View.GONE) {
             return;
         }
 
-        view.startAnimation(anim);
+        view.startAnimation(animation);
     }
 }

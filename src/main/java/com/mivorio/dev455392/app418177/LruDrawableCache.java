@@ -20,7 +20,6 @@ public final class LruDrawableCache implements DrawableCache {
     private final LruCache iconCache;
 
     public LruDrawableCache(Context context) {
-        contextRef = null;
         iconCache = new LruCache(context);
         contextRef = new WeakReference<Context>(context);
     }

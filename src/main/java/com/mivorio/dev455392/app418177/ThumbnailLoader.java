@@ -27,9 +27,6 @@ public final class ThumbnailLoader {
         // UI thread.
         mainHandler = new Handler();
         workerRunnable = new ThumbnailWorker(this);
-        contextRef = null;
-        arrayRef = null;
-        iconArrayId = 0;
         workerThread = new Thread(workerRunnable);
         this.cache = cache;
         queue = new ArrayList<LoadTask>();

@@ -60,7 +60,7 @@ final class ThumbnailWorker implements Runnable {
                         validIndex = true;
                     }
 
-                    if (validIndex == false) {
+                    if (!validIndex) {
                         continue;
                     }
 

@@ -161,7 +161,7 @@ public class Website245404 extends SherlockActivity {
 
         // With no page given, a recreated screen restores its WebView history instead of
         // reloading. A fresh start loads the URL held in the string resource.
-        if (url == null || url.equals("")==true) {
+        if (url == null || url.equals("")) {
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             }
@@ -204,7 +204,7 @@ public class Website245404 extends SherlockActivity {
         menuInflater.inflate(R.menu.webview_options_menu, menu);
 
         menuInflater.inflate(R.menu.default_options_menu, menu);
-        refreshMenuItem = menu.findItem(R.id.refresh);;
+        refreshMenuItem = menu.findItem(R.id.refresh);
         if (loadingIndicator) showProgress();
         return super.onCreateOptionsMenu(menu);
     }
@@ -220,7 +220,7 @@ public class Website245404 extends SherlockActivity {
         boolean bIsConsumed = true;
         // Back first walks the WebView history and is consumed there. Only when no history is left
         // does the key reach the default handling, which can close the screen.
-        if(keyCode == android.view.KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+        if(keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
         } else {
             bIsConsumed = super.onKeyDown(keyCode, event);

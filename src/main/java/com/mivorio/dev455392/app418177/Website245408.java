@@ -162,7 +162,7 @@ public class Website245408 extends SherlockActivity {
 
         // When no page is passed in, a recreated screen gets its old WebView history back without
         // reloading. A first launch loads the string resource URL.
-        if (url == null || url.equals("")==true) {
+        if (url == null || url.equals("")) {
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             }
@@ -205,7 +205,7 @@ public class Website245408 extends SherlockActivity {
         menuInflater.inflate(R.menu.webview_options_menu, menu);
 
         menuInflater.inflate(R.menu.default_options_menu, menu);
-        refreshMenuItem = menu.findItem(R.id.refresh);;
+        refreshMenuItem = menu.findItem(R.id.refresh);
         if (loadingIndicator) showProgress();
         return super.onCreateOptionsMenu(menu);
     }
@@ -221,7 +221,7 @@ public class Website245408 extends SherlockActivity {
         boolean bIsConsumed = true;
         // A back press with history goes back inside the WebView and is consumed. Without history,
         // default handling runs and may finish the screen.
-        if(keyCode == android.view.KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+        if(keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
         } else {
             bIsConsumed = super.onKeyDown(keyCode, event);

@@ -161,7 +161,7 @@ public class Website245417 extends SherlockActivity {
 
         // With no page requested, a recreated screen restores its WebView history and does not
         // reload. A new screen loads the URL from the string resource.
-        if (url == null || url.equals("")==true) {
+        if (url == null || url.equals("")) {
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             }
@@ -204,7 +204,7 @@ public class Website245417 extends SherlockActivity {
         menuInflater.inflate(R.menu.webview_options_menu, menu);
 
         menuInflater.inflate(R.menu.default_options_menu, menu);
-        refreshMenuItem = menu.findItem(R.id.refresh);;
+        refreshMenuItem = menu.findItem(R.id.refresh);
         if (loadingIndicator) showProgress();
         return super.onCreateOptionsMenu(menu);
     }
@@ -220,7 +220,7 @@ public class Website245417 extends SherlockActivity {
         boolean bIsConsumed = true;
         // Back goes one page back in the WebView while history exists, and the key is consumed.
         // Otherwise default handling runs, which can finish the screen.
-        if(keyCode == android.view.KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+        if(keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
         } else {
             bIsConsumed = super.onKeyDown(keyCode, event);

@@ -161,7 +161,7 @@ public class Website245419 extends SherlockActivity {
 
         // If no page is supplied, a recreated screen restores its WebView history without
         // reloading. A first launch loads the URL from the string resource.
-        if (url == null || url.equals("")==true) {
+        if (url == null || url.equals("")) {
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             }
@@ -204,7 +204,7 @@ public class Website245419 extends SherlockActivity {
         menuInflater.inflate(R.menu.webview_options_menu, menu);
 
         menuInflater.inflate(R.menu.default_options_menu, menu);
-        refreshMenuItem = menu.findItem(R.id.refresh);;
+        refreshMenuItem = menu.findItem(R.id.refresh);
         if (loadingIndicator) showProgress();
         return super.onCreateOptionsMenu(menu);
     }
@@ -220,7 +220,7 @@ public class Website245419 extends SherlockActivity {
         boolean bIsConsumed = true;
         // While the WebView has history, back moves one page back and is consumed. With none left,
         // default handling may close the screen.
-        if(keyCode == android.view.KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+        if(keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
         } else {
             bIsConsumed = super.onKeyDown(keyCode, event);
