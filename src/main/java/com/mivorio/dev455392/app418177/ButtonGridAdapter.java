@@ -130,13 +130,13 @@ public final class ButtonGridAdapter extends BaseAdapter {
             // Prevent pending (stale) drawable from future assignment.
             holder.thumbnailView.setTag(Integer.valueOf(position));
             ThumbnailLoader loader = thumbnailLoader;
-            Drawable bitmap = null;
+            Drawable icon = null;
             // The drawable is read only after hasDrawable, but it may still be null if the entry
             // was evicted in between.
             if (loader.cache.hasDrawable(position)) {
-                bitmap = loader.cache.getDrawable(position);
+                icon = loader.cache.getDrawable(position);
             }
-            if (bitmap == null) {
+            if (icon == null) {
                 // Not cached yet: queue it for the worker thread.
                 LoadTask task = new LoadTask(loader);
                 task.iconIndex = position;
@@ -151,8 +151,8 @@ public final class ButtonGridAdapter extends BaseAdapter {
                     loader.workerThread.start();
                 }
             }
-            if (bitmap != null) {
-                holder.thumbnailView.setImageDrawable(bitmap);
+            if (icon != null) {
+                holder.thumbnailView.setImageDrawable(icon);
                 // Clearing the tag makes any pending delivery for this view a no-op.
                 holder.thumbnailView.setTag(null);
             } else {

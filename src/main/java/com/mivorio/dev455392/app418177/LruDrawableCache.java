@@ -63,9 +63,9 @@ public final class LruDrawableCache implements DrawableCache {
             int height = icon.getIntrinsicHeight();
             // Drawables without an intrinsic size report -1. A -1 x 48 drawable becomes a 1 x 48
             // bitmap.
-            int x = (width > 0) ? width : 1;
-            int y = (height > 0) ? height : 1;
-            bitmap = Bitmap.createBitmap(x, y, Bitmap.Config.ARGB_8888);
+            int bitmapWidth = (width > 0) ? width : 1;
+            int bitmapHeight = (height > 0) ? height : 1;
+            bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             // Bounds match the canvas, so the whole drawable is scaled into the bitmap.
             icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
