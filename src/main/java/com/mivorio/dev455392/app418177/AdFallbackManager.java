@@ -120,51 +120,9 @@ public final class AdFallbackManager implements FallbackListener {
     }
 
     /**
-     * Only reads each non-null handler into a local variable; it makes no calls on any of them.
+     * Has no body, so calling it does nothing.
      */
     static void prepareHandlers() {
-        if (interstitialAdHandler != null) {
-            InterstitialAdHandler handler = interstitialAdHandler;
-        }
-        if (bannerAdHandler != null) {
-            BannerAdHandler handler = bannerAdHandler;
-        }
-        if (nativeAdHandler != null) {
-            NativeAdHandler handler = nativeAdHandler;
-        }
-        if (videoAdHandler != null) {
-            VideoAdHandler handler = videoAdHandler;
-        }
-        if (popupAdHandler != null) {
-            PopupAdHandler handler = popupAdHandler;
-        }
-        if (leadBoltAd != null) {
-            LeadBoltAd handler = leadBoltAd;
-        }
-        if (offerWallHandler != null) {
-            OfferWallHandler handler = offerWallHandler;
-        }
-        if (fullScreenAdHandler != null) {
-            FullScreenAdHandler handler = fullScreenAdHandler;
-        }
-        if (exitAdHandler != null) {
-            ExitAdHandler handler = exitAdHandler;
-        }
-        if (nullBannerAd != null) {
-            NullBannerAd handler = nullBannerAd;
-        }
-        if (splashAdHandler != null) {
-            SplashAdHandler handler = splashAdHandler;
-        }
-        if (appWallHandler != null) {
-            AppWallHandler handler = appWallHandler;
-        }
-        if (rewardAdHandler != null) {
-            RewardAdHandler handler = rewardAdHandler;
-        }
-        if (notificationAdHandler != null) {
-            NotificationAdHandler handler = notificationAdHandler;
-        }
     }
 
     /**
@@ -216,51 +174,9 @@ public final class AdFallbackManager implements FallbackListener {
     }
 
     /**
-     * Same pattern as prepareHandlers; it only reads each non-null handler.
+     * Has no body, so calling it does nothing.
      */
     static void validateHandlers() {
-        if (interstitialAdHandler != null) {
-            InterstitialAdHandler handler = interstitialAdHandler;
-        }
-        if (bannerAdHandler != null) {
-            BannerAdHandler handler = bannerAdHandler;
-        }
-        if (nativeAdHandler != null) {
-            NativeAdHandler handler = nativeAdHandler;
-        }
-        if (videoAdHandler != null) {
-            VideoAdHandler handler = videoAdHandler;
-        }
-        if (popupAdHandler != null) {
-            PopupAdHandler handler = popupAdHandler;
-        }
-        if (leadBoltAd != null) {
-            LeadBoltAd handler = leadBoltAd;
-        }
-        if (offerWallHandler != null) {
-            OfferWallHandler handler = offerWallHandler;
-        }
-        if (fullScreenAdHandler != null) {
-            FullScreenAdHandler handler = fullScreenAdHandler;
-        }
-        if (exitAdHandler != null) {
-            ExitAdHandler handler = exitAdHandler;
-        }
-        if (nullBannerAd != null) {
-            NullBannerAd handler = nullBannerAd;
-        }
-        if (splashAdHandler != null) {
-            SplashAdHandler handler = splashAdHandler;
-        }
-        if (appWallHandler != null) {
-            AppWallHandler handler = appWallHandler;
-        }
-        if (rewardAdHandler != null) {
-            RewardAdHandler handler = rewardAdHandler;
-        }
-        if (notificationAdHandler != null) {
-            NotificationAdHandler handler = notificationAdHandler;
-        }
     }
 
     /**
